@@ -35,18 +35,18 @@ public class UnityHost {
             System.out.println("game -> Bridge.Message(" + command + ")");
             Bridge.Message(command);
             shadowOf(Looper.getMainLooper()).idle();
-            String[] asked = answerPermissions(activity, Integer.MAX_VALUE);
-            if (asked != null) System.out.println("user taps Allow: " + Arrays.toString(asked));
+            answerPermissions(activity, Integer.MAX_VALUE);
             ViewGroup container = activity.findViewById(R.id.container);
             System.out.println("screen: " + container.getChildCount() + " banner(s) at the bottom");
         }
     }
 
-    /** Answers a pending permission request as the system does: the first allowed ones granted. */
+    /** Answers a pending permission request as the system does, the first allowed ones granted. */
     static String[] answerPermissions(Activity activity, int allowed) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         if (request == null) return null;
         String[] asked = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("system asks for " + Arrays.toString(asked));
         int[] results = new int[asked.length];
         for (int i = 0; i < asked.length; i++) {
             if (i < allowed) shadowOf(activity.getApplication()).grantPermissions(asked[i]);
