@@ -12,7 +12,6 @@ public class MMAdConfig {
     public int viewHeight;
     public ViewGroup bannerContainer;
     public Activity bannerActivity;
-    public Activity rewardVideoActivity;
 
     public void setBannerContainer(ViewGroup container) {
         bannerContainer = container;
@@ -23,6 +22,6 @@ public class MMAdConfig {
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        rewardVideoActivity = activity;
+        // The video ad is shown on the activity that showAd receives.
     }
 }
