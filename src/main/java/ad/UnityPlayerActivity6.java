@@ -33,8 +33,8 @@ public class UnityPlayerActivity6 extends UnityPlayerActivity5 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Bridge holds this instance after creation; calls routed through it before onCreate runs
-        // find no activity.
+        // Bridge holds this instance from creation to onDestroy; calls routed through it outside
+        // that time find no activity.
         Bridge.mainActivity6 = this;
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
@@ -49,6 +49,20 @@ public class UnityPlayerActivity6 extends UnityPlayerActivity5 {
         mAdBanner = new MMAdBanner(this, AD_TAG_ID);
         // mAdBanner is created once per activity; Load reuses it for every request.
         mAdBanner.onCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Takes the banner out and lets Bridge go of this activity, so neither keeps it alive.
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
+        if (Bridge.mainActivity6 == this) {
+            Bridge.mainActivity6 = null;
+            Bridge.mainActivity7 = null;
+            Bridge.videoAD = null;
+        }
     }
 
     public void Load(){

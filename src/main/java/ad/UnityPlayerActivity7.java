@@ -60,9 +60,10 @@ public class UnityPlayerActivity7 extends UnityPlayerActivity6 {
                     selectedCount++;
                 }
             }
-            // Continues only if all requested permissions were granted; a single denial sends
-            // nothing to Unity, so the caller has to call getAgreement again.
-            if(selectedCount == grantResults.length){
+            // Continues only if all requested permissions were granted; a single denial or a
+            // cancelled request (empty results) sends nothing to Unity, so the caller has to call
+            // getAgreement again.
+            if(grantResults.length > 0 && selectedCount == grantResults.length){
                 goMainActivity();
             }
         }

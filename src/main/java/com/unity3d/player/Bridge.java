@@ -11,7 +11,7 @@ import ad.VideoAD;
 public class Bridge {
     public static UnityPlayerActivity6 mainActivity6;
     public static UnityPlayerActivity7 mainActivity7;
-    private static VideoAD videoAD;
+    public static VideoAD videoAD;
 
     public static void Message(final String command) {
         // The game calls from its own thread; views and LiveData need the UI thread.
