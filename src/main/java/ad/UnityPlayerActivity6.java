@@ -1,6 +1,6 @@
 package ad;
 
-import android.app.Service;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -37,7 +37,7 @@ public class UnityPlayerActivity6 extends UnityPlayerActivity5 {
         // that time find no activity.
         Bridge.mainActivity6 = this;
 
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_banner_container, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -81,7 +81,6 @@ public class UnityPlayerActivity6 extends UnityPlayerActivity5 {
         adConfig.imageHeight = 320;
         adConfig.viewWidth = 600;
         adConfig.viewHeight = 90;
-        adConfig.setBannerContainer(mContainer);
         adConfig.setBannerContainer(mContainer);
         adConfig.setBannerActivity(this);
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
