@@ -31,22 +31,20 @@ public class UnityPlayerActivity7 extends UnityPlayerActivity6 {
     public void getAgreement(){
         // Below API 23 permissions are granted at install, so the flow goes straight on.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            List<String> permissionArray = new ArrayList<>();
-            for (String str : permissions){
-                if(checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED){
-                    permissionArray.add(str);
+            List<String> notGranted = new ArrayList<>();
+            for (String permission : permissions){
+                if(checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED){
+                    notGranted.add(permission);
                 }
             }
-            if(permissionArray.size()>0){
-                String[] permiss = new String[permissionArray.size()];
-                permissionArray.toArray(permiss);
+            if(notGranted.size()>0){
                 // Request code 0 is what onRequestPermissionsResult matches on.
-                requestPermissions(permiss,0);
+                requestPermissions(notGranted.toArray(new String[0]),0);
             }else{
-                goMainActivity();
+                sendAgreement();
             }
         }else{
-            goMainActivity();
+            sendAgreement();
         }
     }
 
@@ -54,21 +52,21 @@ public class UnityPlayerActivity7 extends UnityPlayerActivity6 {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 0){
-            int selectedCount = 0;
+            int grantedCount = 0;
             for (int result : grantResults) {
                 if(result == PackageManager.PERMISSION_GRANTED){
-                    selectedCount++;
+                    grantedCount++;
                 }
             }
             // Continues only if all requested permissions were granted; a single denial or a
             // cancelled request (empty results) sends nothing to Unity, so the caller has to call
             // getAgreement again.
-            if(grantResults.length > 0 && selectedCount == grantResults.length){
-                goMainActivity();
+            if(grantResults.length > 0 && grantedCount == grantResults.length){
+                sendAgreement();
             }
         }
     }
-    public void goMainActivity(){
+    public void sendAgreement(){
         Bridge.SendMessage("GET_AGREEMENT_TRUE");
     }
 }
