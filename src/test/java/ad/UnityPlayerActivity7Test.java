@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job run from the start, with the game's commands sent through Bridge.Message. */
+/** The game's commands run from the start, each sent through Bridge.Message. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivity7Test {
     private UnityPlayerActivity7 activity;
